@@ -56,10 +56,10 @@ public class DeferredRegister<T> {
         return new Blocks(modId);
     }
 
-    public <A extends T> DeferredHolder<T, A> register(String name, Supplier<T> o) {
+    public <A extends T> DeferredHolder<T, A> register(String name, Supplier<T> supplier) {
         // The casts are unchecked: the supplier must really produce an A, or a ClassCastException
         // appears later where the holder is read as A.
-        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), Identifier.fromNamespaceAndPath(namespace(), name)), (Supplier<A>) (Supplier) o);
+        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), Identifier.fromNamespaceAndPath(namespace(), name)), (Supplier<A>) (Supplier) supplier);
         entries.add(((DeferredHolder<T, T>) holder));
         return holder;
     }
@@ -105,17 +105,17 @@ public class DeferredRegister<T> {
             return new Items(modId);
         }
 
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<I> o) {
+        public <I extends Item> DeferredItem<I> register(String name, Supplier<I> supplier) {
             Identifier id = Identifier.fromNamespaceAndPath(register.namespace(), name);
             // Returns a wrapper around the tracked holder. Only that inner holder is in the entry
             // list and receives setValue.
-            return new DeferredItem<>(id, register.register(name, (Supplier<Item>) o));
+            return new DeferredItem<>(id, register.register(name, (Supplier<Item>) supplier));
         }
-        public <I extends Item> DeferredItem<I> register(String name, Function<Item.Properties, I> o, Item.Properties properties) {
+        public <I extends Item> DeferredItem<I> register(String name, Function<Item.Properties, I> factory, Item.Properties properties) {
             Identifier id = Identifier.fromNamespaceAndPath(register.namespace(), name);
             // The id is put on the properties inside the supplier, so it is set just before
             // construction at registration.
-            return register(name, () -> o.apply(properties.setId(ResourceKey.create(Registries.ITEM, id))));
+            return register(name, () -> factory.apply(properties.setId(ResourceKey.create(Registries.ITEM, id))));
         }
 
         public void register() {
@@ -134,15 +134,15 @@ public class DeferredRegister<T> {
             register = DeferredRegister.create(BuiltInRegistries.BLOCK, modId);
         }
 
-        public <I extends Block> DeferredBlock<I> register(String name, Supplier<I> o) {
+        public <I extends Block> DeferredBlock<I> register(String name, Supplier<I> supplier) {
             Identifier id = Identifier.fromNamespaceAndPath(register.namespace(), name);
-            return new DeferredBlock<>(id, register.register(name, (Supplier<Block>) o));
+            return new DeferredBlock<>(id, register.register(name, (Supplier<Block>) supplier));
         }
-        public <I extends Block> DeferredBlock<I> register(String name, Function<BlockBehaviour.Properties, I> o, BlockBehaviour.Properties properties) {
+        public <I extends Block> DeferredBlock<I> register(String name, Function<BlockBehaviour.Properties, I> factory, BlockBehaviour.Properties properties) {
             Identifier id = Identifier.fromNamespaceAndPath(register.namespace(), name);
             // The same deferral as for items: the block id is set on the properties only when the
             // block is built.
-            return register(name, () -> o.apply(properties.setId(ResourceKey.create(Registries.BLOCK, id))));
+            return register(name, () -> factory.apply(properties.setId(ResourceKey.create(Registries.BLOCK, id))));
         }
 
         public void register() {
@@ -158,11 +158,11 @@ public class DeferredRegister<T> {
         }
 
         public <A> DeferredHolder<DataComponentType<?>, DataComponentType<A>> registerComponentType(
-                String name, Consumer<DataComponentType.Builder<A>> stuff) {
+                String name, Consumer<DataComponentType.Builder<A>> configurer) {
             // The builder is configured now, but build() runs only when this register's register()
             // is called.
             var builder = DataComponentType.<A>builder();
-            stuff.accept(builder);
+            configurer.accept(builder);
             return register.register(name, builder::build);
         }
 
