@@ -16,7 +16,7 @@ public interface Identifiable {
      * Equality is by identifier alone, and throws unless both sides override
      * asphodel$identifier().
      */
-    default boolean asphodel$equals(Identifiable identifier) {
-        return asphodel$identifier().equals(identifier.asphodel$identifier());
+    default boolean asphodel$equals(Identifiable other) {
+        return asphodel$identifier().equals(other.asphodel$identifier());
     }
 }

@@ -19,8 +19,8 @@ public class DeferredBlock<I extends Block> extends DeferredHolder<Block, I> imp
      * The supplier is read on every get(). Blocks.register passes its tracked holder, so this
      * follows that holder's registered block.
      */
-    public DeferredBlock(Identifier id, Supplier<I> item) {
-        super(ResourceKey.create(Registries.BLOCK, id), item);
+    public DeferredBlock(Identifier id, Supplier<I> block) {
+        super(ResourceKey.create(Registries.BLOCK, id), block);
     }
 
     @Override

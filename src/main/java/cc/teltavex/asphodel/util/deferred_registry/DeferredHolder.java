@@ -20,12 +20,12 @@ public class DeferredHolder<I, S extends I> extends Holder.Reference<I> implemen
     private Supplier<S> value;
     private final ResourceKey<I> key;
 
-    public DeferredHolder(ResourceKey<I> id, Supplier<S> value) {
+    public DeferredHolder(ResourceKey<I> key, Supplier<S> value) {
         // Built as a stand-alone reference with no owner or bound value, so value() is overridden
         // to read the supplier.
-        super(Holder.Reference.Type.STAND_ALONE, null, id, null);
-        this.id = id.asphodel$identifier();
-        this.key = id;
+        super(Holder.Reference.Type.STAND_ALONE, null, key, null);
+        this.id = key.asphodel$identifier();
+        this.key = key;
         this.value = value;
     }
 

@@ -18,8 +18,8 @@ public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> implem
      * Items.register passes its tracked holder as the supplier, so get() yields the registered
      * item once that holder is set.
      */
-    public DeferredItem(Identifier name, Supplier<I> item) {
-        super(ResourceKey.create(Registries.ITEM, name), item);
+    public DeferredItem(Identifier id, Supplier<I> item) {
+        super(ResourceKey.create(Registries.ITEM, id), item);
     }
 
     @Override

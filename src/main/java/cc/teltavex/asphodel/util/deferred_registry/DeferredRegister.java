@@ -153,7 +153,7 @@ public class DeferredRegister<T> {
     public static class DataComponents {
         private final DeferredRegister<DataComponentType<?>> register;
 
-        public DataComponents(ResourceKey<Registry<DataComponentType<?>>> dataComponentType, String modId) {
+        public DataComponents(ResourceKey<Registry<DataComponentType<?>>> registryKey, String modId) {
             register = DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, modId);
         }
 
