@@ -59,8 +59,8 @@ public class DeferredRegister<T> {
     public <A extends T> DeferredHolder<T, A> register(String name, Supplier<T> supplier) {
         // The casts are unchecked: the supplier must really produce an A, or a ClassCastException
         // appears later where the holder is read as A.
-        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), Identifier.fromNamespaceAndPath(namespace(), name)), (Supplier<A>) (Supplier) supplier);
-        entries.add(((DeferredHolder<T, T>) holder));
+        DeferredHolder<T, A> holder = new DeferredHolder<>(ResourceKey.create(registry.key(), Identifier.fromNamespaceAndPath(namespace(), name)), (Supplier<A>) supplier);
+        entries.add((DeferredHolder<T, T>) holder);
         return holder;
     }
 
