@@ -21,10 +21,7 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private ResourceKey<Item> id;
-
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
     }
